@@ -1,0 +1,7 @@
+package com.zw.fuse.callback;
+
+public interface BannerCallback {
+    void onShow();
+
+    void onClose();
+}

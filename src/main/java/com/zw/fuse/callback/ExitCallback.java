@@ -1,0 +1,5 @@
+package com.zw.fuse.callback;
+
+public interface ExitCallback {
+    void onExit();
+}

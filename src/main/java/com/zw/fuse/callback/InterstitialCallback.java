@@ -1,0 +1,7 @@
+package com.zw.fuse.callback;
+
+public interface InterstitialCallback {
+    void onShow();
+
+    void onClose();
+}
