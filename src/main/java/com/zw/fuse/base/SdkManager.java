@@ -233,9 +233,12 @@ public class SdkManager implements ISdk, IActivityListener, IApplicationListener
     public void onCreate(Activity activity) {
         // mActivity and mHandler must be set before startDelayReport, which posts on mHandler and
         // reports with mActivity. new Handler() binds to the calling thread's Looper, so this must
-        // run on a thread that has one.
+        // run on a thread that has one. The handler is kept while one exists, so that onDestroy
+        // cancels every pending report, also those of an earlier activity.
         this.mActivity = activity;
-        mHandler = new Handler();
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         startDelayReport();
         Object[] params = new Object[]{activity};
         implementSdkMethod("onCreate", params);

@@ -159,6 +159,7 @@ public class SdkTest {
     @Test
     public void onDestroyCancelsDelayedReports() throws Exception {
         sdk.onCreate(activity);
+        sdk.onCreate(Robolectric.buildActivity(Activity.class).setup().get());
         sdk.onDestroy(activity);
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         Thread.sleep(500);
