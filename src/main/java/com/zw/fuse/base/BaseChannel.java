@@ -26,8 +26,8 @@ public class BaseChannel extends BaseFuseSdk implements ISdk {
     public void bannerAd(Activity activity, BannerCallback callback, FrameLayout frameLayout) {
         Debug.d("bannerAd");
         // Each call builds a new ad object; nothing is reused between shows.
-        BannerAd BannerAd = new BannerAd();
-        BannerAd.showBannerAd(activity, callback, frameLayout);
+        BannerAd bannerAd = new BannerAd();
+        bannerAd.showBannerAd(activity, callback, frameLayout);
     }
 
     /**
@@ -64,8 +64,8 @@ public class BaseChannel extends BaseFuseSdk implements ISdk {
     @Override
     public void interstitialAd(Activity activity, InterstitialCallback callback) {
         Debug.d("interstitialAd");
-        FullVideoAd FullVideoAd = new FullVideoAd();
-        FullVideoAd.showFullVideoAd(activity, callback);
+        FullVideoAd fullVideoAd = new FullVideoAd();
+        fullVideoAd.showFullVideoAd(activity, callback);
     }
 
     public void interstitialAd(Object[] args) {
@@ -86,8 +86,8 @@ public class BaseChannel extends BaseFuseSdk implements ISdk {
     @Override
     public void splashAd(Activity activity, SplashCallback callback) {
         Debug.d("splashAd");
-        SplashAd SplashAd = new SplashAd();
-        SplashAd.showSplashAd(activity, callback);
+        SplashAd splashAd = new SplashAd();
+        splashAd.showSplashAd(activity, callback);
     }
 
     public void splashAd(Object[] args) {
