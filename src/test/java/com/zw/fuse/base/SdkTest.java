@@ -136,7 +136,8 @@ public class SdkTest {
         sdk.init(activity, "a2", "m2", "k2");
         assertEquals("a1", ZWConfig.mAid);
         assertEquals("m2", ZWConfig.mMark);
-        JSONObject body = await("/startup", 2).get(0);
+        // Each report has its own thread, so the two may arrive in either order.
+        JSONObject body = await("/startup", 2).stream().filter(b -> b.optString("mark").equals("m1")).findFirst().get();
         assertEquals("a1", body.getString("aid"));
         assertEquals("m1", body.getString("mark"));
         assertEquals("k1", body.getString("key"));
