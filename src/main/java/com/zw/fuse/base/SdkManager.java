@@ -66,11 +66,11 @@ public class SdkManager implements ISdk, IActivityListener, IApplicationListener
                 }
             } else {
                 // The lookup uses arg's runtime class, so for the packed arrays the target must
-                // declare a public method taking exactly Object[]. The cast to Object passes the
-                // array as one argument instead of spreading it as varargs.
+                // declare a public method taking exactly Object[]. arg is declared as Object, so
+                // invoke passes the array as one argument instead of spreading it as varargs.
                 Method method = instance.getClass().getMethod(methodName, arg.getClass());
                 if (method != null) {
-                    method.invoke(instance, (Object) arg);
+                    method.invoke(instance, arg);
                 }
             }
         } catch (Exception e) {
@@ -167,10 +167,8 @@ public class SdkManager implements ISdk, IActivityListener, IApplicationListener
      */
     void checkThirdChannel() {
         try {
-            Class demo = Class.forName(THIRD_CHANNEL_NAME);
-            if (demo != null) {
-                AppInfo.hasChannel = true;
-            }
+            Class.forName(THIRD_CHANNEL_NAME);
+            AppInfo.hasChannel = true;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
