@@ -73,7 +73,7 @@ public class ZWSdk implements ISdk, IActivityListener, IApplicationListener {
         SdkManager.getInstance().init(ctx, announced, mark, key);
         // The startup report is sent only from this callback, after the OAID is stored, so it
         // never runs until MiitHelper delivers an id.
-        MiitHelper iit = new MiitHelper(new MiitHelper.AppIdsUpdater() {
+        MiitHelper miitHelper = new MiitHelper(new MiitHelper.AppIdsUpdater() {
             @Override
             public void OnIdsAvalid(@NonNull String s) {
                 ZWApplication.mOaid = s;
@@ -81,7 +81,7 @@ public class ZWSdk implements ISdk, IActivityListener, IApplicationListener {
                 ZWServerHelper.startup(ctx);
             }
         });
-        iit.CallFromReflect(ctx);
+        miitHelper.CallFromReflect(ctx);
     }
 
     @Override
