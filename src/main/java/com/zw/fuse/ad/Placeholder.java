@@ -44,6 +44,6 @@ class Placeholder {
     }
 
     static ViewGroup content(Activity activity) {
-        return (ViewGroup) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 }

@@ -11,19 +11,19 @@ import com.bun.supplier.IdSupplier;
  * Gets the OAID from the MSA device-identifier SDK and hands it to an AppIdsUpdater.
  */
 public class MiitHelper implements IIdentifierListener {
-    private final AppIdsUpdater _listener;
+    private final AppIdsUpdater mListener;
 
     public MiitHelper(AppIdsUpdater callback) {
-        _listener = callback;
+        mListener = callback;
     }
 
-    public void CallFromReflect(Context cxt) {
-        MdidSdkHelper.InitSdk(cxt, true, this);
+    public void CallFromReflect(Context context) {
+        MdidSdkHelper.InitSdk(context, true, this);
     }
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier supplier) {
-        _listener.OnIdsAvalid(supplier.getOAID());
+        mListener.OnIdsAvalid(supplier.getOAID());
     }
 
     public interface AppIdsUpdater {
